@@ -52,8 +52,8 @@ public class DatabaseUtil {
     }
 
     public SQLiteDatabase openDatabase(Context context){
-        String DATABASE_PATH = "/data/data/"
-                + context.getPackageName() + "/databases";
+        String DATABASE_PATH = context.getApplicationInfo().dataDir
+                + "/databases";
         String DATABASE_FILENAME = "valsarex.db";
         //判断数据库文件是否存在，若不存在则执行导入，否则直接打开数据库
         File dbf=new File(DATABASE_PATH + "/" + DATABASE_FILENAME);

@@ -2,7 +2,7 @@ package com.valsarex.twot.data;
 
 import android.content.Context;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.valsarex.twot.App;
 import com.valsarex.twot.entity.VideoModel;
 import com.valsarex.twot.toktik.TikTokController;

@@ -2,10 +2,10 @@ package com.valsarex.twot.feed
 
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import com.dueeeke.videoplayer.player.VideoView
+import xyz.doikki.videoplayer.player.VideoView
 import com.valsarex.twot.R
 import com.valsarex.twot.base.BaseFragment
-import com.valsarex.twot.data.ThisUtils
+import com.valsarex.twot.data.VideoDataSource
 import com.valsarex.twot.entity.MessageEvent
 import com.valsarex.twot.entity.VideoModel
 import com.valsarex.twot.toktik.PreloadManager
@@ -19,13 +19,13 @@ import org.greenrobot.eventbus.ThreadMode
 
 class VideoFeedFragment : BaseFragment() {
     private var currentPosition = 0
-    private lateinit var videoView: VideoView<*>
+    private lateinit var videoView: VideoView
     private lateinit var controller: TikTokController
     private val videoList = ArrayList<VideoModel>()
     private lateinit var preloadManager: PreloadManager
 
     private fun setupViewPager() {
-        videoList.addAll(ThisUtils.getVideoList())
+        videoList.addAll(VideoDataSource.getVideoList())
         val adapter = VideosAdapter(videoList)
         requireView().findViewById<VerticalViewPager>(R.id.vvp_main3).adapter = adapter
         requireView().findViewById<VerticalViewPager>(R.id.vvp_main3).overScrollMode = View.OVER_SCROLL_NEVER
@@ -124,7 +124,7 @@ class VideoFeedFragment : BaseFragment() {
     override fun lazyLoad() {
         super.lazyLoad()
         controller = TikTokController(context)
-        videoView = ThisUtils.getVideoView(context, controller)
+        videoView = VideoDataSource.createVideoView(context, controller)
         preloadManager = PreloadManager.getInstance(activity)
         setupViewPager()
     }
