@@ -95,7 +95,7 @@ public class MainActivityTest {
     public void selectingAPageMovesTheSharedVideoThereAndPlaysItAndATapToggles() throws Exception {
         VideoView videoView = (VideoView) page(0).container.getChildAt(0);
         assertEquals(VideoDataSource.getVideoList().get(0).getPath(), url(videoView));
-        assertEquals(VideoView.STATE_IDLE, videoView.getCurrentPlayState());
+        assertEquals(VideoView.STATE_PAUSED, videoView.getCurrentPlayState());
 
         pager.setCurrentItem(3, false);
         idle();
@@ -128,6 +128,12 @@ public class MainActivityTest {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         controller.destroy();
         assertFalse(EventBus.getDefault().isRegistered(fragment));
+    }
+
+    @Test
+    public void aFeedNotYetLoadedIgnoresTabEventsAndIsDestroyedCleanly() {
+        new VideoFeedFragment().doMessageEvent(new MessageEvent(0));
+        Robolectric.buildActivity(MainActivity.class).create().destroy();
     }
 
     private VideosAdapter.ViewHolder page(int position) {

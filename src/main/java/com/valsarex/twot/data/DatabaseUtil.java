@@ -19,7 +19,8 @@ import java.util.List;
 public class DatabaseUtil {
     public static List<GonglueEntity> queryGonglueByGame(String game) {
 
-        Cursor cursor = new DatabaseUtil().openDatabase(App.getInstance()).rawQuery("select * from gonglueentity where youxi=?",new String[]{game});
+        SQLiteDatabase database = new DatabaseUtil().openDatabase(App.getInstance());
+        Cursor cursor = database.rawQuery("select * from gonglueentity where youxi=?",new String[]{game});
         List<GonglueEntity> list = new ArrayList<>();
         if ( cursor.moveToFirst() ) {
             do {
@@ -31,12 +32,15 @@ public class DatabaseUtil {
                 list.add(gonglueEntity);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
     public static List<ZixunEntity> queryZixun() {
 
-        Cursor cursor = new DatabaseUtil().openDatabase(App.getInstance()).rawQuery("select * from zixunentity",null);
+        SQLiteDatabase database = new DatabaseUtil().openDatabase(App.getInstance());
+        Cursor cursor = database.rawQuery("select * from zixunentity",null);
         List<ZixunEntity> list = new ArrayList<>();
         if ( cursor.moveToFirst() ) {
             do {
@@ -48,6 +52,8 @@ public class DatabaseUtil {
                 list.add(gonglueEntity);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 

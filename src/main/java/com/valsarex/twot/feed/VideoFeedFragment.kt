@@ -2,6 +2,7 @@ package com.valsarex.twot.feed
 
 import android.view.View
 import androidx.viewpager.widget.ViewPager
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 import com.valsarex.twot.R
 import com.valsarex.twot.base.BaseFragment
@@ -93,7 +94,15 @@ class VideoFeedFragment : BaseFragment() {
                 container.addView(videoView, 0)
                 // the very first video is only prepared, not started
                 if (firstPlayPending) {
-                    videoView.pause()
+                    videoView.addOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
+                        override fun onPlayStateChanged(playState: Int) {
+                            if (playState !in VideoView.STATE_PREPARING..VideoView.STATE_PREPARED) {
+                                videoView.removeOnStateChangeListener(this)
+                            }
+                            if (playState == VideoView.STATE_PLAYING) videoView.pause()
+                        }
+                    })
+                    videoView.start()
                     firstPlayPending = false
                 } else {
                     videoView.start()
@@ -113,6 +122,7 @@ class VideoFeedFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun doMessageEvent(event: MessageEvent) {
+        if (!::videoView.isInitialized) return
         // Any position other than 2 pauses playback; only 2 resumes it.
         if (event.position != 2) {
             videoView.pause()
@@ -132,8 +142,10 @@ class VideoFeedFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        preloadManager.destroy()
-        videoView.release()
+        if (::preloadManager.isInitialized) {
+            preloadManager.destroy()
+            videoView.release()
+        }
     }
 
     override fun getLayoutId(): Int {

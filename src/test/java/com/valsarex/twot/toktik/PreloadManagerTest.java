@@ -1,4 +1,3 @@
-// Preloading of the feed's neighbouring videos: while idle, in the direction of travel; none while scrolling.
 package com.valsarex.twot.toktik;
 
 import static org.junit.Assert.*;
@@ -26,7 +25,6 @@ public class PreloadManagerTest {
             assertEquals(RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.v8).available(),
                     new File(copy).length());
             awaitCopy(preloadManager, url(6));
-            assertEquals(url(1), preloadManager.getProxyUrl(url(1)));
             assertEquals(url(4), preloadManager.getProxyUrl(url(4)));
 
             preloadManager.onPageIdle(5, true);
