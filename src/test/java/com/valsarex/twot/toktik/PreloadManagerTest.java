@@ -1,3 +1,4 @@
+// Preloading of the neighbouring videos in the direction of travel.
 package com.valsarex.twot.toktik;
 
 import static org.junit.Assert.*;
