@@ -1,21 +1,24 @@
 package com.valsarex.twot.base;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import butterknife.ButterKnife;
 
 import com.valsarex.twot.R;
 
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b_2 {
+public abstract class BaseActivity extends FragmentActivity {
 
     protected Activity activity;
     protected Context context;
-    private com.qmuiteam.qmui.widget.dialog.b_2 progressDialog;
-    private com.qmuiteam.qmui.widget.dialog.b_2 alertDialog;
+    private Dialog progressDialog;
+    private Dialog alertDialog;
 
     @Override
     public void finish() {

@@ -1,5 +1,6 @@
 package com.valsarex.twot.base;
 
+import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -9,8 +10,8 @@ import com.qmuiteam.qmui.arch.c_2;
 
 public abstract class BaseFragment extends c_2 {
     private boolean firstLoad = true;
-    private com.qmuiteam.qmui.widget.dialog.b_2 progressDialog;
-    private com.qmuiteam.qmui.widget.dialog.b_2 alertDialog;
+    private Dialog progressDialog;
+    private Dialog alertDialog;
 
     @Override
     protected View N() {
