@@ -6,15 +6,15 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.c_2;
+import com.qmuiteam.qmui.arch.QMUIFragment;
 
-public abstract class BaseFragment extends c_2 {
+public abstract class BaseFragment extends QMUIFragment {
     private boolean firstLoad = true;
     private Dialog progressDialog;
     private Dialog alertDialog;
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         View view = LayoutInflater.from(getActivity()).inflate(getLayoutId(), null);
         ButterKnife.bind(this, view);
         initView();
@@ -22,8 +22,8 @@ public abstract class BaseFragment extends c_2 {
     }
 
     @Override
-    protected void Y(View pageRoot) {
-        super.Y(pageRoot);
+    protected void onViewCreated(View pageRoot) {
+        super.onViewCreated(pageRoot);
         if (firstLoad) {
             lazyLoad();
             firstLoad = false;

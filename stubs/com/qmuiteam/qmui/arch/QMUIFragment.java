@@ -1,4 +1,4 @@
-// Stand-in for the UI library's base fragment: an androidx Fragment whose view N() makes, handed to Y once created.
+// Stand-in for the UI library's base fragment: an androidx Fragment whose view onCreateView() makes, handed to onViewCreated.
 package com.qmuiteam.qmui.arch;
 
 import android.os.Bundle;
@@ -8,21 +8,21 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-public abstract class c_2 extends Fragment {
+public abstract class QMUIFragment extends Fragment {
 
-    protected abstract View N();
+    protected abstract View onCreateView();
 
-    protected void Y(View pageRoot) {
+    protected void onViewCreated(View rootView) {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return N();
+        return onCreateView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Y(view);
+        onViewCreated(view);
     }
 }
