@@ -56,7 +56,7 @@ public abstract class BaseActivity extends FragmentActivity {
             alertDialog.cancel();
         }
         if (null != progressDialog) {
-            progressDialog.cancel();;
+            progressDialog.cancel();
         }
     }
 }

@@ -42,7 +42,7 @@ public abstract class BaseFragment extends QMUIFragment {
     public void onDestroy() {
         super.onDestroy();
         if (null != progressDialog) {
-            progressDialog.cancel();;
+            progressDialog.cancel();
         }
         if (null != alertDialog) {
             alertDialog.cancel();

@@ -44,12 +44,12 @@ public class DatabaseUtil {
         List<ZixunEntity> list = new ArrayList<>();
         if ( cursor.moveToFirst() ) {
             do {
-                ZixunEntity gonglueEntity = new ZixunEntity();
-                gonglueEntity.setTitle(cursor.getString(cursor.getColumnIndex("title")));
-                gonglueEntity.setImage(cursor.getString(cursor.getColumnIndex("image")));
-                gonglueEntity.setContent(cursor.getString(cursor.getColumnIndex("content")));
-                gonglueEntity.setDesStr(cursor.getString(cursor.getColumnIndex("desstr")));
-                list.add(gonglueEntity);
+                ZixunEntity zixunEntity = new ZixunEntity();
+                zixunEntity.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+                zixunEntity.setImage(cursor.getString(cursor.getColumnIndex("image")));
+                zixunEntity.setContent(cursor.getString(cursor.getColumnIndex("content")));
+                zixunEntity.setDesStr(cursor.getString(cursor.getColumnIndex("desstr")));
+                list.add(zixunEntity);
             } while (cursor.moveToNext());
         }
         cursor.close();
