@@ -27,8 +27,7 @@ class VideoFeedFragment : BaseFragment() {
 
     private fun setupViewPager() {
         videoList.addAll(VideoDataSource.getVideoList())
-        val adapter = VideosAdapter(videoList)
-        requireView().findViewById<VerticalViewPager>(R.id.vvp_main3).adapter = adapter
+        requireView().findViewById<VerticalViewPager>(R.id.vvp_main3).adapter = VideosAdapter(videoList)
         requireView().findViewById<VerticalViewPager>(R.id.vvp_main3).overScrollMode = View.OVER_SCROLL_NEVER
         requireView().findViewById<VerticalViewPager>(R.id.vvp_main3).offscreenPageLimit = 4
         requireView().findViewById<VerticalViewPager>(R.id.vvp_main3)
@@ -86,13 +85,11 @@ class VideoFeedFragment : BaseFragment() {
                 // and container.
                 videoView.release()
                 VideoViewHelper.release(videoView)
-                val videoModel = videoList[position]
-                videoView.setUrl(preloadManager.getProxyUrl(videoModel.path))
+                videoView.setUrl(preloadManager.getProxyUrl(videoList[position].path))
                 controller.addControlComponent(holder.controls, true)
-                val container = holder.container
                 // Index 0 places the video beneath the container's other children.
-                container.addView(videoView, 0)
-                // the very first video is only prepared, not started
+                holder.container.addView(videoView, 0)
+                // the very first video is started only to load it, and paused once it plays
                 if (firstPlayPending) {
                     videoView.addOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
                         override fun onPlayStateChanged(playState: Int) {
